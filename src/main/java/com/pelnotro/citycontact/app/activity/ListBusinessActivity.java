@@ -128,10 +128,7 @@ public class ListBusinessActivity extends AppCompatActivity {
                             .setNegativeButton(android.R.string.cancel, null)
                             .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // No separator sits between the business type and the closing
-                                    // sentence, so a type of "Bakery" reads as "BakeryWants to
-                                    // advertise...".
-                                    msg= "Name : " + name + "\nContact no: " + phno + "\nEmail:" + email +"\nArea: "+area+"\nPin:"+pin +"\nFor Business: "+type+"Wants to advertise with City Contact please contact ASAP";
+                                    msg= "Name : " + name + "\nContact no: " + phno + "\nEmail:" + email +"\nArea: "+area+"\nPin:"+pin +"\nFor Business: "+type+"\nWants to advertise with City Contact please contact ASAP";
                                     sendSMS(msg);
                                 }
                             })

@@ -152,9 +152,9 @@ public class SingleDealerActivity extends Activity {
                     message = "Please Call them for Address";
                 else
                     message = "Address: " + address + "\n" + " Landmark:" + landmark;
-                // The dialog is built on the application context, not on the activity, and a new
-                // one is made on every tap.
-                dialog = new Dialog(context);
+                // The dialog is built on the activity, whose window it needs, and a new one is
+                // made on every tap.
+                dialog = new Dialog(SingleDealerActivity.this);
                 dialog.setContentView(R.layout.addressdialog);
                 dialog.setTitle(dealerName);
                 TextView tvDialogAddr = (TextView) dialog.findViewById(R.id.tvAddress);

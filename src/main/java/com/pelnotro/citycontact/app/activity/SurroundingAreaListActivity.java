@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -114,6 +115,18 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 		listView = (ListView) findViewById(R.id.list);
 		adapter = new DealerAdapter(this, dealerList);
 		listView.setAdapter(adapter);
+		// The detail screen reads the tapped dealer from "MyPref".
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				DealerModel dealer = dealerList.get(position);
+				managePreferences.savePreferences("dealerName", dealer.getDealerName(), context);
+				managePreferences.savePreferences("dealerPhno", dealer.getDealerPhno(), context);
+				managePreferences.savePreferences("address", dealer.getAddress(), context);
+				managePreferences.savePreferences("landmark", dealer.getLandmark(), context);
+				startActivity(new Intent(SurroundingAreaListActivity.this, SingleDealerActivity.class));
+			}
+		});
 		FloatingActionButton fab =  (FloatingActionButton)findViewById(R.id.fab);
 		fab.setVisibility(View.GONE);
 		TextView description = (TextView)findViewById(R.id.txtDescription);

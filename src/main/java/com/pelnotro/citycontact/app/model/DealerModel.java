@@ -8,6 +8,8 @@ public class DealerModel {
      */
     String dealerName,dealerPhno;
     int imageId;
+    String address, landmark, distance, areaCode, specificCategory, area, category;
+    int addrImgId;
 
     public DealerModel() {
     }
@@ -49,5 +51,65 @@ public class DealerModel {
 
     public void setImageId(int imageId) {
         this.imageId = imageId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getLandmark() {
+        return landmark;
+    }
+
+    public void setLandmark(String landmark) {
+        this.landmark = landmark;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public int getAddrImgId() {
+        return addrImgId;
+    }
+
+    public void setAddrImgId(int addrImgId) {
+        this.addrImgId = addrImgId;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+    }
+
+    public String getSpecificCategory() {
+        return specificCategory;
+    }
+
+    public void setSpecificCategory(String specificCategory) {
+        this.specificCategory = specificCategory;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
     }
 }
