@@ -153,9 +153,11 @@ public class ListBusinessActivity extends AppCompatActivity {
                     Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
-            // Any failure here, such as a missing SMS permission, is only printed and the user
-            // sees no toast.
+            // Any failure here, such as a missing SMS permission, tells the user it was not sent.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(),
+                    "SMS could not be sent, please try again",
+                    Toast.LENGTH_LONG).show();
         }
     }
 }

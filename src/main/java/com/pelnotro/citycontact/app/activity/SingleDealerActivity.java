@@ -182,13 +182,16 @@ public class SingleDealerActivity extends Activity {
         });
 
     }
-    protected void sendSMS(String custphno,String dealermsg) {
+    /** Returns false when the message could not be handed to the SMS manager. */
+    protected boolean sendSMS(String custphno,String dealermsg) {
         try {
             SmsManager smsManager = SmsManager.getDefault();
             smsManager.sendTextMessage(custphno, null, dealermsg, null, null);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
     /**
      * Reads the asset named after the area code, for example "12.json"; it returns null if the

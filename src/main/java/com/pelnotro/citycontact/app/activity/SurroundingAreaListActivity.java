@@ -131,8 +131,7 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 		fab.setVisibility(View.GONE);
 		TextView description = (TextView)findViewById(R.id.txtDescription);
 
-        // Used as the array key in every surrounding-area file; a file without this key throws and
-        // stops the whole load.
+        // Used as the array key in every surrounding-area file.
         specCategory = pref.getString("specCatName",null);
 		categoryName = pref.getString("category","");
 		description.setText(specCategory);
@@ -141,7 +140,7 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 			// areas.json maps each area code to an object whose keys are the surrounding area
 			// codes and whose values are their names.
 			JSONObject obj = new JSONObject(loadJSONFromAssetArea());
-            Log.d("First",areaCode);
+            Log.d("First",String.valueOf(areaCode));
 			JSONObject areaObj = obj.getJSONObject(areaCode);
             Log.d("Second",String.valueOf(areaObj.length()));
 			// Every key names a separate asset, e.g. key "x" is read from "x.json".
@@ -153,10 +152,13 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 				{
 					String value = (String) areaObj.getString(key);
 					Log.d("areas-->", key + value);
-					// A missing asset makes the loader return null, and the JSONObject constructor
-					// then throws, ending the loop for the remaining areas.
-					JSONObject category_obj = new JSONObject(loadJSONFromAsset(key));
-					m_jArry = category_obj.getJSONArray(specCategory);
+					// An area without its asset, or without the category in it, is skipped and the
+					// remaining areas are still listed.
+					String categoryJson = loadJSONFromAsset(key);
+					if (categoryJson == null) continue;
+					JSONObject category_obj = new JSONObject(categoryJson);
+					m_jArry = category_obj.optJSONArray(specCategory);
+					if (m_jArry == null) continue;
 					Log.d("Json::", m_jArry.toString());
                     String main_areaId = "";
                     String address = "";
@@ -179,10 +181,8 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
                                 JSONArray m_jArry_1 = area_obj.getJSONArray(main_areaId);
                                 Log.d(" Area Json::", m_jArry_1.toString());
 
-                                // Bounded by the size of areaObj rather than m_jArry_1, so a
-                                // shorter mapping array throws here. Only the last entry's value
-                                // is kept as the distance.
-                                for (int a = 0; a < areaObj.length(); a++) {
+                                // Only the last entry's value is kept as the distance.
+                                for (int a = 0; a < m_jArry_1.length(); a++) {
                                     JSONObject jo_inside_area = m_jArry_1.getJSONObject(a);
                                     Log.d("Main Area:::", jo_inside_area.getString(areaCode));
                                     areaValue = jo_inside_area.getString(areaCode);
@@ -279,8 +279,7 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 
 		} catch (IOException ex) {
 			ex.printStackTrace();
-			// Null on any I/O error; callers pass it straight to JSONObject, which then throws
-			// JSONException.
+			// Null on any I/O error.
 			return null;
 		}
 		return json;
