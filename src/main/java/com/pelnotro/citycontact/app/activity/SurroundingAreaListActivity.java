@@ -60,7 +60,6 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = getApplicationContext();
 		setContentView(R.layout.activity_dealer_list);
 		managePreferences = new ManagePreferences(this);
 		context = getApplicationContext();
@@ -147,10 +146,10 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 			Iterator<String> keys = areaObj.keys();
 			ArrayList<String> dealerNumbers = new ArrayList<>();
 			while( keys.hasNext() ) {
-				String key = (String)keys.next();
+				String key = keys.next();
 				JSONArray m_jArry;
 				{
-					String value = (String) areaObj.getString(key);
+					String value = areaObj.getString(key);
 					Log.d("areas-->", key + value);
 					// An area without its asset, or without the category in it, is skipped and the
 					// remaining areas are still listed.
@@ -262,7 +261,7 @@ public class SurroundingAreaListActivity extends AppCompatActivity {
 		String json = null;
 		try {
 
-			InputStream is = getAssets().open(""+tempKey+".json");
+			InputStream is = getAssets().open(tempKey+".json");
 
 			// available() is taken as the full file size and read() is called once. This assumes
 			// the whole asset is returned in one read.
