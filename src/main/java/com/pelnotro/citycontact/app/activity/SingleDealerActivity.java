@@ -250,8 +250,8 @@ public class SingleDealerActivity extends Activity {
                     if(dealerName.equals(currentDealer)){
                         Log.d("Dealers list", currentCat);
                         catList.add(currentCat);
-                        // tvAlsoListed is never assigned in the code shown, so this line throws
-                        // unless it is set before this method runs.
+                        // tvAlsoListed is never assigned, so this line throws unless it is set
+                        // before this method runs.
                         tvAlsoListed.append(currentCat+"\n");
                     }
                 }
